@@ -1,0 +1,6 @@
+package tech.melritra.employee.enums;
+
+public enum Gender {
+    HOMME,
+    FEMME
+}

@@ -1,0 +1,8 @@
+package tech.melritra.employee.enums;
+
+public enum MaritalStatus {
+    CELIBATAIRE,
+    MARIE,
+    DIVORCE,
+    VEUF
+}

@@ -1,0 +1,9 @@
+package tech.melritra.employee.enums;
+
+public enum ResourcePersonType {
+    CONJOINT,
+    PARENT,
+    FAMILLE,
+    AMI,
+    AUTRE
+}

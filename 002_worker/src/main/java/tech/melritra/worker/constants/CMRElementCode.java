@@ -1,0 +1,95 @@
+package tech.melritra.worker.constants;
+
+public interface CMRElementCode {
+
+    // Salary code
+    String CODE_BASE_SALARY = "200";
+    String CODE_OVERTIME_BONUS = "204";
+    String CODE_SENIORITY_BONUS = "206";
+    String CODE_SALARY_SUPPLEMENT = "208";
+    String CODE_REPRESENTATION_ALLOWANCE = "210";
+    String CODE_REPONSIBILITY_BONUS = "211";
+    String CODE_TRANSPORT_BONUS = "212";
+    String CODE_TECHNICAL_BONUS = "213";
+    String CODE_TRAVEL_ALLOWANCE = "214";
+    String CODE_TRANSPORT_ALLOWANCE = "215";
+    String CODE_FUNCTION_BONUS = "216";
+    String CODE_DIRTY_BONUS = "217";
+    String CODE_ATTENDANCE_BONUS = "218";
+    String CODE_PERFORMANCE2_BONUS = "219";
+    String CODE_PERFORMANCE_BONUS = "220";
+    String CODE_SHOPPING_CART_BONUS = "221";
+    String CODE_SUBJECTIVITY_BONUS = "222";
+    String CODE_PACKAGING_BONUS = "223";
+    String CODE_MILK_BONUS = "224";
+    String CODE_PAID_HOLIDAY_BONUS = "225";
+    String CODE_RECOVERY_BONUS = "226";
+    String CODE_TRAINING_BONUS = "227";
+    String CODE_HARDSHIP_BONUS = "228";
+    String CODE_RISK_BONUS = "229";
+    String CODE_PRECARIOUSNESS_BOUNTY = "230";
+    String CODE_PENALTY_BONUS = "231";
+    String CODE_CLOTHING_BONUS = "232";
+    String CODE_ACCOMODATION_ALLOWANCE = "233";
+    String CODE_TOOL_BONUS = "234";
+    String CODE_SECURITY_BONUS = "235";
+    String CODE_EXPATRIATION_BONUS = "236";
+    String CODE_VEHICLE_USE_BONUS = "237";
+    String CODE_BICYCLE_ALLOWANCE = "238";
+    String CODE_WATER_ALLOWANCE = "239";
+    String CODE_CASH_BONUS = "240";
+    String CODE_STORE_BONUS = "241";
+    String CODE_FAMILY_ALLOWANCE = "242";
+    String CODE_LOAN = "243";
+    String CODE_CHRISMAS_TREE_BONUS = "244";
+    String CODE_ELECTRICITY_ALLOWANCE = "245";
+
+    // IN KIND ALLOWANCE
+    String CODE_VEHICLE_ALLOWANCE = "246";
+    String CODE_DOMESTIC_ALLOWANCE = "247";
+    String CODE_FOOD_ALLOWANCE = "248";
+    String CODE_PHONE_ALLOWANCE = "249";
+    String CODE_FUEL_ALLOWANCE = "250";
+    String CODE_CAREKEEPING_ALLOWANCE = "251";
+    String CODE_INTERNET_ALLOWANCE = "252";
+
+    // PRIME EXCEPTIONNELLES
+    String CODE_13TH_MONTH_BONUS = "330";
+    String CODE_14TH_MONTH_BONUS = "331";
+    String CODE_YEAR_END_BONUS = "332";
+    String CODE_BALANCE_SHEET_BONUS = "333";
+    String CODE_RETIREMENT_ALLOWANCE = "334";
+    String CODE_END_OF_CAREER_ALLOWANCE = "335";
+    String CODE_DISMISSAL_ALLOWANCE = "336";
+    String CODE_GOOD_SEPARATION_BONUS = "337";
+
+    // AVANTAGE EN NATURE
+    String CODE_ACCOMODATION = "370";
+    String CODE_WATER = "371";
+    String CODE_ELECTRICITY = "372";
+    String CODE_VEHICLE = "373";
+    String CODE_DOMESTIC = "374";
+    String CODE_FOOD = "375";
+    String CODE_PHONE = "376";
+    String CODE_FUEL = "377";
+    String CODE_CAREKEEPING = "378";
+    String CODE_INTERNET = "379";
+
+
+    // Salary Deduction code
+    String CODE_IRPP = "400";
+    String CODE_CAC = "401";
+    String CODE_TDL = "402";
+    String CODE_RAV = "403";
+    String CODE_CFC = "404";
+
+    String CODE_PVID = "420";
+    String CODE_ACC_TRAV = "423";
+    String CODE_ALL_FAM = "424";
+    String CODE_FNE= "425";
+
+    // Other deduction code
+    String CODE_MONTHLY_PAYMENT = "440";
+    String CODE_ABSENCE_DEBIT = "441";
+
+}

@@ -1,0 +1,28 @@
+package tech.melritra.worker.util;
+
+import java.io.File;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Unmarshaller;
+
+public class WorkRiskRateExtrator {
+
+	private static Map<Long, Float> cachedValues = new HashMap<>();
+
+	public static Float fetchRate(Long branchId) throws JAXBException {
+		if (!cachedValues.containsKey(branchId)) {
+			JAXBContext context = JAXBContext.newInstance(Branches.class);
+			Unmarshaller unmarshaller = context.createUnmarshaller();
+			String separator = System.getProperty("file.separator");
+			URL resource = WorkRiskRateExtrator.class.getClassLoader().getResource("data/work-risk-rates-1977.xml");
+			Branches persons = (Branches) unmarshaller.unmarshal(new File(resource.getFile()));
+			Float rate = persons.getBranches().stream().filter(branch -> branch.getId().equals(branchId)).map(Branch::getRate).findFirst().orElse(null);
+			cachedValues.put(branchId, rate);
+		}
+		return cachedValues.get(branchId);
+	}
+}
