@@ -19,7 +19,7 @@ public class FamilyAllowanceRateExtrator {
 			Unmarshaller unmarshaller = context.createUnmarshaller();
 			String separator = System.getProperty("file.separator");
 			URL resource = FamilyAllowanceRateExtrator.class.getClassLoader().getResource("data/family-allowance-rates-1973.xml");
-			Branches persons = (Branches) unmarshaller.unmarshal(new File(resource.getFile()));
+			Branches persons = (Branches) unmarshaller.unmarshal(resource);
 			Float rate = persons.getBranches().stream().filter(branch -> branch.getId().equals(branchId)).map(Branch::getRate).findFirst().orElse(null);
 			cachedValues.put(branchId, rate);
 		}

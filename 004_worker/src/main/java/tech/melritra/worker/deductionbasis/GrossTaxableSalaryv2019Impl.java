@@ -24,7 +24,7 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
         Double grossSalary = context.calculate(params, advantagesInKind);
         // Substract from gross pay amount the items 200 to 369 not definied in 91bis
         Double article91BisItemsAmount = params.entrySet().stream()
-            .filter(entry -> Integer.parseInt(entry.getKey()) >= 200 && Integer.parseInt(entry.getKey()) <= 369 && !Arrays.asList(ARTICLES_91BIS_ITEMS).contains(entry.getKey()))
+            .filter(entry -> Integer.parseInt(entry.getKey()) >= 200 && Integer.parseInt(entry.getKey()) <= 369 && !GrossSalaryv2019Impl.isComputed(entry.getKey()) && !Arrays.asList(ARTICLES_91BIS_ITEMS).contains(entry.getKey()))
             .mapToDouble(entry -> Double.parseDouble(entry.getValue().toString())).sum();
 
         // Substract from gross pay CNSS contribution amount
@@ -44,7 +44,7 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
         }).sum();
 
         Double taxableItemsAmount = params.entrySet().stream()
-            .filter(entry -> Integer.parseInt(entry.getKey()) >= 200 && Integer.parseInt(entry.getKey()) <= 369 && !Arrays.asList(ARTICLES_91BIS_ITEMS).contains(entry.getKey()) && !Arrays.asList(ARTICLES_91_11_ITEMS).contains(entry.getKey()))
+            .filter(entry -> Integer.parseInt(entry.getKey()) >= 200 && Integer.parseInt(entry.getKey()) <= 369 && !GrossSalaryv2019Impl.isComputed(entry.getKey()) && !Arrays.asList(ARTICLES_91BIS_ITEMS).contains(entry.getKey()) && !Arrays.asList(ARTICLES_91_11_ITEMS).contains(entry.getKey()))
             .mapToDouble(entry -> {
                 return switch (entry.getKey()) {
                     case "333", "336" -> 0.5 * Double.parseDouble(entry.getValue().toString());

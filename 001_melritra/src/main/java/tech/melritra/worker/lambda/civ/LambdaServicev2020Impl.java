@@ -64,6 +64,7 @@ public class LambdaServicev2020Impl implements LambdaService {
 		);
 		
 		params.put("200", params.getOrDefault("200", 0.0));
+		params.put("144", request.getShares().doubleValue());
 		
 		// Gross salary 
 		DeductionBasisContext grossSalaryContext = new DeductionBasisContext(
@@ -73,27 +74,27 @@ public class LambdaServicev2020Impl implements LambdaService {
 		);
 
 		Double grossSalary = grossSalaryContext.calculate(params, advantagesInKind);
-		params.put("300", grossSalary);
 				
 		// Taxable salary
 		DeductionBasisContext taxableSalaryContext = new DeductionBasisContext(
+				CountryCode.CIV, 
+				"303",
+				version()
+		);
+
+		Double taxableSalary = taxableSalaryContext.calculate(params, advantagesInKind);
+				
+		// Contribution salary
+		DeductionBasisContext contribSalaryContext = new DeductionBasisContext(
 				CountryCode.CIV, 
 				"305",
 				version()
 		);
 
-		Double taxableSalary = taxableSalaryContext.calculate(params, advantagesInKind);
-		params.put("305", taxableSalary);
-				
-		// Contribution salary
-		DeductionBasisContext contribSalaryContext = new DeductionBasisContext(
-				CountryCode.CIV, 
-				"306",
-				version()
-		);
-
 		Double contribSalary = contribSalaryContext.calculate(params, advantagesInKind);
-		params.put("306", contribSalary);
+		params.put("300", grossSalary);
+		params.put("303", taxableSalary);
+		params.put("305", contribSalary);
 		
 		// Salaire de base
 		Double baseSalary = (Double) params.getOrDefault(

@@ -34,22 +34,27 @@ public class LambdaServicev2019Impl implements LambdaService {
 		params.put("186", request.getStateId());
 		params.put("187", request.getLocalityId());
 		params.put("200", params.getOrDefault("200", 0.0));
+		params.put("117", request.getShares().doubleValue());
 		
 		DeductionBasisContext grossSalaryContext = new DeductionBasisContext(CountryCode.GAB,
-				"300", 2020);
+				"300", 2019);
 		Double grossSalary = grossSalaryContext.calculate(params, advantagesInKind);
 		params.put("300", grossSalary);
+		params.put("305", grossSalary);
+		params.put("306", grossSalary);
 		
 		DeductionBasisContext taxableSalaryContext = new DeductionBasisContext(CountryCode.GAB,
-				"305", 2020);
+				"305", 2022);
 		 Double taxableSalary = taxableSalaryContext.calculate(params, advantagesInKind);
 		 params.put("305", taxableSalary);
 		 
 		DeductionBasisContext contribSalaryContext = new DeductionBasisContext(CountryCode.GAB,
-				"306", 2020);
+				"306", 2016);
 		Double contribSalary = contribSalaryContext.calculate(params, advantagesInKind);
 		params.put("306", contribSalary);
 		Double baseSalary = (Double) params.getOrDefault("200", 0.);
+		params.put("302", new DeductionBasisContext(CountryCode.GAB, "302", 2022).calculate(params, advantagesInKind));
+		params.put("303", new DeductionBasisContext(CountryCode.GAB, "303", 2019).calculate(params, advantagesInKind));
 		
 		DeductionContext irppContext = new DeductionContext(CountryCode.GAB, "400",
 				2019);
@@ -57,7 +62,7 @@ public class LambdaServicev2019Impl implements LambdaService {
 		params.put("400", irpp);
 		
 		DeductionContext tcsContext = new DeductionContext(CountryCode.GAB, "401",
-				2019);
+				2017);
 		Double tcs = tcsContext.calculateEmployee(params);
 		params.put("401", tcs);
 		
@@ -84,8 +89,8 @@ public class LambdaServicev2019Impl implements LambdaService {
 		
 
 		
-		Double employeeDeductions = irpp + fnh + cfp + cnssSal +cnamgsSal;
-		Double employerDeductions = cnssPat + cnamgsPat;
+		Double employeeDeductions = irpp + tcs + cnssSal +cnamgsSal;
+		Double employerDeductions = fnh + cfp + cnssPat + cnamgsPat;
 		Double netSalary = grossSalary - employeeDeductions;
 
 		PayrollResponse response = new PayrollResponse();

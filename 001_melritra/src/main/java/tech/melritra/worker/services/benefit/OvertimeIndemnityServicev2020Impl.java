@@ -16,7 +16,7 @@ public class OvertimeIndemnityServicev2020Impl implements OvertimeIndemnityServi
 	@Override
 	public Double calculate(Map<String, Object> params) {
 		
-		HourlySalaryContext context = new HourlySalaryContext(CountryCode.CIV, "130", 2000);
+		HourlySalaryContext context = new HourlySalaryContext(CountryCode.CIV, "130", 2020);
 		Double hourlySalary = context.calculate(params);
 		Double overtimeHours15 = (Double) params.getOrDefault("110", 0.0);
 		Double overtimeHours50 = (Double) params.getOrDefault("111", 0.0);

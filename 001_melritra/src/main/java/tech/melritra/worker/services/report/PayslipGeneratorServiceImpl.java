@@ -49,7 +49,7 @@ public class PayslipGeneratorServiceImpl implements PayslipGeneratorService {
 	}
 
 	@Override
-	public CountryCode getCountryCode() {
+	public CountryCode country() {
 		return CountryCode.CMR;
 	}
 

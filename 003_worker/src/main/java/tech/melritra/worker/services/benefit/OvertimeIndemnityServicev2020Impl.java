@@ -15,7 +15,7 @@ public class OvertimeIndemnityServicev2020Impl implements OvertimeIndemnityServi
     public Double calculate(Map<String, Object> params) {
         
         // Salaire horaire
-        var context = new HourlySalaryContext(CountryCode.CIV, LocalConstantCode.CODE_HOURLY_SALARY, 2000);
+        var context = new HourlySalaryContext(CountryCode.CIV, LocalConstantCode.CODE_HOURLY_SALARY, 2020);
         var hourlySalary = context.calculate(params);
 
         var overtimeHours15 = (Double) params.getOrDefault(LocalConstantCode.CODE_OVERTIME_HOURS_15, 0.);

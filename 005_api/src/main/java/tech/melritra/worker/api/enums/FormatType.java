@@ -1,0 +1,5 @@
+package tech.melritra.worker.api.enums;
+
+public enum FormatType {
+	PDF
+}

@@ -1,0 +1,7 @@
+package tech.melritra.worker.api.enums;
+
+public enum ReportType {
+	COTISATIONS,
+	VIREMENT,
+	TAXES
+}
