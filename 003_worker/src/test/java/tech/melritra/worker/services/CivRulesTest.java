@@ -31,6 +31,9 @@ class CivRulesTest {
         // 40000 of representation allowance, 34000 of it exempted
         assertEquals(306000d, basis("303", params), 1e-6);
         assertEquals(306000d, basis("305", params), 1e-6);
+        // transport: only what exceeds the 20000 exemption is taxable (gross 365000, 3500 of 210 taxable)
+        params.put("212", 25000d);
+        assertEquals(308500d, basis("303", params), 1e-6);
     }
 
     @Test

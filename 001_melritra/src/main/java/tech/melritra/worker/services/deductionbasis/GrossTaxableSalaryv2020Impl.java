@@ -29,13 +29,13 @@ public class GrossTaxableSalaryv2020Impl implements DeductionBasisService {
                     Long localityId = (Long) params.get("187");
                     if (ABIDJAN_ID.equals(localityId)) {
                       return Math.max(
-                          FEES_ABIDJAN - Double.parseDouble(entry.getValue().toString()), 0.0d);
+                          Double.parseDouble(entry.getValue().toString()) - FEES_ABIDJAN, 0.0d);
                     } else if (BOUAKE_ID.equals(localityId)) {
                       return Math.max(
-                          FEES_BOUAKE - Double.parseDouble(entry.getValue().toString()), 0.0d);
+                          Double.parseDouble(entry.getValue().toString()) - FEES_BOUAKE, 0.0d);
                     }
                     return Math.max(
-                        FEES_OTHERS - Double.parseDouble(entry.getValue().toString()), 0.0d);
+                        Double.parseDouble(entry.getValue().toString()) - FEES_OTHERS, 0.0d);
                   } else {
                     return Double.parseDouble(entry.getValue().toString());
                   }

@@ -25,11 +25,11 @@ public class GrossTaxableSalaryv2020Impl implements DeductionBasisService {
                     if("212".equals(entry.getKey())){
                         Long wLocality = (Long)params.get("127");
                         if(ABIDJAN_ID.equals(wLocality) ){
-                            return Math.max((FEES_ABIDJAN-Double.parseDouble(entry.getValue().toString())),0d);
+                            return Math.max((Double.parseDouble(entry.getValue().toString())-FEES_ABIDJAN),0d);
                         } else if(BOUAKE_ID.equals(wLocality)){
-                            return Math.max((FEES_BOUAKE-Double.parseDouble(entry.getValue().toString())),0d);
+                            return Math.max((Double.parseDouble(entry.getValue().toString())-FEES_BOUAKE),0d);
                         } else {
-                            return Math.max((FEES_OTHERS-Double.parseDouble(entry.getValue().toString())),0d);
+                            return Math.max((Double.parseDouble(entry.getValue().toString())-FEES_OTHERS),0d);
                         }
 
                     } else {
