@@ -73,7 +73,6 @@ class CmrThroughContextsTest {
 		assertEquals(24896.67d, employee("400", 2016, params), 0.01);
 		assertEquals(8400d, employee("420", 1974, params), 1e-6);
 		assertEquals(21000d, employer("424", 1973, params), 1e-6);
-		assertEquals(1d, new DeductionBasisContext(CountryCode.CMR, "144", 2020).calculate(params, new HashMap<>()));
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-package tech.melritra.worker.services.deductionbasis;
+package tech.melritra.worker.services.deductionbasis.cmr;
 
 import java.util.Map;
 
