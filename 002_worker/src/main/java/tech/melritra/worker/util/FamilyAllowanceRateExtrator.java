@@ -1,6 +1,5 @@
 package tech.melritra.worker.util;
 
-import java.io.File;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
