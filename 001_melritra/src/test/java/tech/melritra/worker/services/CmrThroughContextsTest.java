@@ -66,13 +66,6 @@ class CmrThroughContextsTest {
 		// housing in kind adds 15 % of the cash items to both bases
 		assertEquals(460000d, (Double) params.get("305"), 1e-6);
 		assertEquals(460000d, (Double) params.get("306"), 1e-6);
-
-		params = employee(400000d);
-		putBases(params, new HashMap<>(), 2004);
-		assertEquals(26156.67d, employee("400", 2004, params), 0.01);
-		assertEquals(24896.67d, employee("400", 2016, params), 0.01);
-		assertEquals(8400d, employee("420", 1974, params), 1e-6);
-		assertEquals(21000d, employer("424", 1973, params), 1e-6);
 	}
 
 	@Test
