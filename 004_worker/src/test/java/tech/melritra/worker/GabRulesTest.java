@@ -49,7 +49,14 @@ class GabRulesTest {
         params.putAll(Map.of("305", 610000d, "306", 610000d));
         // housing in kind: 15 % of gross 610000 less 91bis item 50000, CNSS 15250 and CNAMGS 12200
         assertEquals(79882.5d, basis("302", 2022, params, Map.of("370", 1)), 1e-6);
+        // housing and electricity in kind on that basis: 15 % + 5 % in the taxable salary, 6 % + 5 % in the contribution salary
+        assertEquals(639060d, basis("305", 2022, params, Map.of("370", 1, "373", 1)), 1e-6);
+        assertEquals(668580.5d, basis("306", 2016, params, Map.of("370", 1, "373", 1)), 1e-6);
         assertEquals(60000d, basis("303", 2019, params, Map.of()), 1e-6);
+
+        // housing allowance 300000 over its cap of 40 % of the other gross 500000: 15 % of 764000 plus the 100000 excess
+        Map<String, Object> housing = new HashMap<>(Map.of("200", 500000d, "212", 300000d, "118", 150000d, "305", 800000d, "306", 800000d));
+        assertEquals(678600d, basis("305", 2022, housing, Map.of()), 1e-6);
     }
 
     @Test
@@ -74,9 +81,9 @@ class GabRulesTest {
         assertEquals(240000d, deduction("420", 2016).calculateEmployer(high), 1e-6);
         assertEquals(50000d, deduction("421", 2016).calculateEmployee(high), 1e-6);
 
-        assertEquals(0d, deduction("401", 2017).calculateEmployee(Map.of("300", 140000d, "302", 0d, "303", 0d, "118", 150000d)), 1e-6);
+        assertEquals(0d, deduction("401", 2019).calculateEmployee(Map.of("300", 140000d, "302", 0d, "303", 0d, "118", 150000d)), 1e-6);
         Map<String, Object> params = Map.of("300", 2000000d, "302", 20000d, "303", 100000d, "118", 150000d);
-        assertEquals(96000d, deduction("401", 2017).calculateEmployee(params), 1e-6);
+        assertEquals(96000d, deduction("401", 2019).calculateEmployee(params), 1e-6);
         assertEquals(7500d, deduction("403", 2017).calculateEmployer(params), 1e-6);
         assertEquals(40400d, deduction("402", 2019).calculateEmployer(params), 1e-6);
     }

@@ -13,7 +13,7 @@ public interface ElementCode {
     public final String CODE_TECHNICAL_BONUS = "213";               //prime de technicité
     public final String CODE_TRAVEL_ALLOWANCE = "214";              //indeminité de déplacement
     public final String CODE_TRANSPORT_ALLOWANCE = "215";           //indeminité de transport
-    public final String CODE_FUNCTION_BONUS = "215";                //prime de fonction
+    public final String CODE_FUNCTION_BONUS = "216";                //prime de fonction
     public final String CODE_DIRTY_BONUS = "217";                   //prime de salissure
     public final String CODE_ATTENDANCE_BONUS = "218";              //prime d'assiduité
     public final String CODE_PERFORMANCE2_BONUS = "219";            //prime de rendement
@@ -38,7 +38,7 @@ public interface ElementCode {
     public final String CODE_CASH_BONUS = "240";                    //prime espèce
     public final String CODE_STORE_BONUS = "241";                   //prime de magasin
     public final String CODE_FAMILY_ALLOWANCE = "242";              //prestation familiale
-    public final String CODE_LOAN = "244";                          //prêt/prélèvement
+    public final String CODE_LOAN = "243";                          //prêt/prélèvement
     public final String CODE_CHRISMAS_TREE_BONUS = "244";           //prime d'arbre of Noël
 
     //end of year

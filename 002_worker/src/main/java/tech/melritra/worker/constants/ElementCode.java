@@ -38,7 +38,7 @@ public interface ElementCode {
 	public final static String CODE_CASH_BONUS = "240";
 	public final static String CODE_STORE_BONUS = "241";
 	public final static String CODE_FAMILY_ALLOWANCE = "242";
-	public final static String CODE_LOAN = "244";
+	public final static String CODE_LOAN = "243";
 	public final static String CODE_CHRISMAS_TREE_BONUS = "244";
 	// Suppléments de Salaire
 	public final static String CODE_13TH_MONTH_BONUS = "260";

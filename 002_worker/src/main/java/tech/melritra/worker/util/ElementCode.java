@@ -15,7 +15,7 @@ public interface ElementCode {
 	public static final String CODE_TECHNICAL_BONUS = "213";
 	public static final String CODE_TRAVEL_ALLOWANCE = "214";
 	public static final String CODE_TRANSPORT_ALLOWANCE = "215";
-	public static final String CODE_FUNCTION_BONUS = "215";
+	public static final String CODE_FUNCTION_BONUS = "216";
 	public static final String CODE_DIRTY_BONUS = "217";
 	public static final String CODE_ATTENDANCE_BONUS = "218";
 	public static final String CODE_PERFORMANCE2_BONUS = "219";
@@ -40,7 +40,7 @@ public interface ElementCode {
 	public static final String CODE_CASH_BONUS = "240";
 	public static final String CODE_STORE_BONUS = "241";
 	public static final String CODE_FAMILY_ALLOWANCE = "242";
-	public static final String CODE_LOAN = "244";
+	public static final String CODE_LOAN = "243";
 	
 	public static final String CODE_CHRISMAS_TREE_BONUS = "244";
 	public static final String CODE_13TH_MONTH_BONUS = "260";

@@ -20,7 +20,7 @@ public interface CIVElementCode {
     public static final String CODE_SHOPPING_CART_BONUS = "221";
     public static final String CODE_SUBJECTIVITY_BONUS = "222";
     public static final String CODE_HOLIDAY_BONUS = "225";
-    public static final String CODE_RECOVERY_BONUS = "225";
+    public static final String CODE_RECOVERY_BONUS = "226";
     public static final String CODE_TRAINING_BONUS = "227";
     public static final String CODE_HARDSHIP_BONUS = "228";
     public static final String CODE_RISK_BONUS = "229";

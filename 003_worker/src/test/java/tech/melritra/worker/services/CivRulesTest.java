@@ -44,7 +44,8 @@ class CivRulesTest {
         assertEquals(2d, shares(MaritalStatus.MARIE, 0));
         assertEquals(3.5d, shares(MaritalStatus.MARIE, 3));
         assertEquals(5d, shares(MaritalStatus.MARIE, 8));
-        assertEquals(2d, shares(MaritalStatus.VEUF, 0));
+        assertEquals(1d, shares(MaritalStatus.VEUF, 0));
+        assertEquals(3d, shares(MaritalStatus.VEUF, 2));
         assertEquals(1d, basis("144", new HashMap<>()));
     }
 
@@ -55,12 +56,14 @@ class CivRulesTest {
     @Test
     void incomeTaxBrackets() {
         Map<String, Object> params = new HashMap<>(Map.of("303", 300000d, "144", 2d, "400", 3600d, "401", 8700d));
-        // IGR, two shares: 0.85 * (240000 - 12300) / 2 = 96772.5 in the 20 % bracket
-        assertEquals(2066.75d, deduction("402", 2020).calculateEmployee(params), 1e-6);
+        // IGR, two shares: 0.85 * (240000 - 12300) / 2 = 96772.5 in the 20 % bracket, applied to the whole 193545
+        assertEquals(18195.5d, deduction("402", 2020).calculateEmployee(params), 1e-6);
         // ITS less the reduction for two shares
         assertEquals(4240d, deduction("403", 2024).calculateEmployee(params), 1e-6);
         params.put("303", 60000d);
         assertEquals(0d, deduction("401", 2020).calculateEmployee(params), 1e-6);
+        // no ITS under 75000, and the 11000 reduction takes it no lower than zero
+        assertEquals(0d, deduction("403", 2024).calculateEmployee(params), 1e-6);
         params.put("303", 1000000d);
         params.put("144", 1d);
         assertEquals(168240d, deduction("403", 2024).calculateEmployee(params), 1e-6);
@@ -79,7 +82,7 @@ class CivRulesTest {
         assertEquals(31200d, deduction("400", 2020).calculateEmployer(params), 1e-6);
         params.put("149", false);
         assertEquals(3600d, deduction("400", 2020).calculateEmployer(params), 1e-6);
-        assertEquals(4800d, deduction("409", 2020).calculateEmployee(params), 1e-6);
+        assertEquals(0d, deduction("409", 2020).calculateEmployee(params), 1e-6);
         assertEquals(4800d, deduction("409", 2020).calculateEmployer(params), 1e-6);
 
         SeniorityBonusServicev2020Impl seniority = new SeniorityBonusServicev2020Impl();

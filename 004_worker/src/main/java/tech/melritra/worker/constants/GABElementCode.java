@@ -96,7 +96,7 @@ public interface GABElementCode {
     public static final String CODE_ACCOMODATION = "370";
     public static final String CODE_DOMESTIC = "371";
     public static final String CODE_WATER = "372";
-    public static final String CODE_ELECTRICITY = "333";
+    public static final String CODE_ELECTRICITY = "373";
     public static final String CODE_FOOD = "374";
 
 /**

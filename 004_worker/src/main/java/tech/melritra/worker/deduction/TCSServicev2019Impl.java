@@ -47,6 +47,6 @@ public class TCSServicev2019Impl implements DeductionService {
 
     @Override
     public int version() {
-        return 2017;
+        return 2019;
     }
 }

@@ -29,7 +29,7 @@ public class AdvantagesInKindSalaryv2022Impl implements DeductionBasisService {
         return advantagesInKind.entrySet().stream().filter(entry -> Arrays.asList(ADVANTAGES_IN_KIND).contains(entry.getKey())).mapToDouble(entry -> {
             return switch (entry.getKey()) {
                 case "370" -> 0.15 * advantagesInKindBasis;
-                case "371", "372", "333" -> 0.05 * advantagesInKindBasis;
+                case "371", "372", "373" -> 0.05 * advantagesInKindBasis;
                 case "374" -> 0.25 * advantagesInKindBasis;
                 default -> 0d;
             };
@@ -53,5 +53,5 @@ public class AdvantagesInKindSalaryv2022Impl implements DeductionBasisService {
 
     private static final String[] ARTICLES_91BIS_ITEMS = {"210", "211", "214", "240", "232", "246", "247", "248", "215"};
 
-    private static final String[] ADVANTAGES_IN_KIND = {"370", "371", "372", "333", "374"};
+    private static final String[] ADVANTAGES_IN_KIND = {"370", "371", "372", "373", "374"};
 }

@@ -15,9 +15,9 @@ public class ContribSalaryv2016Impl implements DeductionBasisService {
         // Calculate annual gross pay
         var context = new DeductionBasisContext(CountryCode.GAB, "300", 2019);
         Double grossSalary = context.calculate(params, advantagesInKind);
-        // Substract from gross pay amount the items 200 to 369 not definied in 91bis
+        // Substract from gross pay amount the items 200 to 369 definied in 91bis
         Double article91BisItemsAmount = params.entrySet().stream()
-            .filter(entry -> Integer.parseInt(entry.getKey()) >= 200 && Integer.parseInt(entry.getKey()) <= 369 && !GrossSalaryv2019Impl.isComputed(entry.getKey()) && !Arrays.asList(ARTICLES_91BIS_ITEMS).contains(entry.getKey()))
+            .filter(entry -> Integer.parseInt(entry.getKey()) >= 200 && Integer.parseInt(entry.getKey()) <= 369 && !GrossSalaryv2019Impl.isComputed(entry.getKey()) && Arrays.asList(ARTICLES_91BIS_ITEMS).contains(entry.getKey()))
             .mapToDouble(entry -> Double.parseDouble(entry.getValue().toString())).sum();
 
         // Substract from gross pay CNSS contribution amount
@@ -30,7 +30,7 @@ public class ContribSalaryv2016Impl implements DeductionBasisService {
         Double advantagesInKindAmount = advantagesInKind.entrySet().stream().filter(entry -> Arrays.asList(ADVANTAGES_IN_KIND).contains(entry.getKey())).mapToDouble(entry -> {
             return switch (entry.getKey()) {
                 case "370" -> 0.06 * advantagesInKindBasis;
-                case "371", "372", "333" -> 0.05 * advantagesInKindBasis;
+                case "371", "372", "373" -> 0.05 * advantagesInKindBasis;
                 case "374" -> 0.25 * advantagesInKindBasis;
                 default -> 0d;
             };
@@ -66,7 +66,7 @@ public class ContribSalaryv2016Impl implements DeductionBasisService {
 
     private static final String[] ARTICLES_91BIS_ITEMS = {"210", "211", "214", "240", "232", "246", "247", "248", "215"};
 
-    private static final String[] ADVANTAGES_IN_KIND = {"370", "371", "372", "333", "374"};
+    private static final String[] ADVANTAGES_IN_KIND = {"370", "371", "372", "373", "374"};
 
     private static final String[] REFUNDED_ITEMS = {
     "214",

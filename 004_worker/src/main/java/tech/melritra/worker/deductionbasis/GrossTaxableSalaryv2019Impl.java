@@ -22,9 +22,9 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
         // Calculate annual gross pay
         var context = new DeductionBasisContext(CountryCode.GAB, "300", 2019);
         Double grossSalary = context.calculate(params, advantagesInKind);
-        // Substract from gross pay amount the items 200 to 369 not definied in 91bis
+        // Substract from gross pay amount the items 200 to 369 definied in 91bis
         Double article91BisItemsAmount = params.entrySet().stream()
-            .filter(entry -> Integer.parseInt(entry.getKey()) >= 200 && Integer.parseInt(entry.getKey()) <= 369 && !GrossSalaryv2019Impl.isComputed(entry.getKey()) && !Arrays.asList(ARTICLES_91BIS_ITEMS).contains(entry.getKey()))
+            .filter(entry -> Integer.parseInt(entry.getKey()) >= 200 && Integer.parseInt(entry.getKey()) <= 369 && !GrossSalaryv2019Impl.isComputed(entry.getKey()) && Arrays.asList(ARTICLES_91BIS_ITEMS).contains(entry.getKey()))
             .mapToDouble(entry -> Double.parseDouble(entry.getValue().toString())).sum();
 
         // Substract from gross pay CNSS contribution amount
@@ -37,7 +37,7 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
         Double advantagesInKindAmount = advantagesInKind.entrySet().stream().filter(entry -> Arrays.asList(ADVANTAGES_IN_KIND).contains(entry.getKey())).mapToDouble(entry -> {
             return switch (entry.getKey()) {
                 case "370" -> 0.15 * advantagesInKindBasis;
-                case "371", "372", "333" -> 0.05 * advantagesInKindBasis;
+                case "371", "372", "373" -> 0.05 * advantagesInKindBasis;
                 case "374" -> 0.25 * advantagesInKindBasis;
                 default -> 0d;
             };
@@ -51,7 +51,7 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
                     case "212" -> {
                         Double grossSalaryBefAcc = grossSalary - Double.parseDouble(entry.getValue().toString());
                         Double maxAccAmount = Math.min( 0.4 * grossSalaryBefAcc, MAX_ACCOMODATION_ALLOWANCE);
-                        Double additionalAmount = Math.min(maxAccAmount - Double.parseDouble(entry.getValue().toString()), 0D);
+                        Double additionalAmount = Math.max(Double.parseDouble(entry.getValue().toString()) - maxAccAmount, 0D);
                         yield Math.min(Double.parseDouble(entry.getValue().toString()), 0.15 * advantagesInKindBasis) + additionalAmount;
                     }
                     case "252" -> Math.max(Double.parseDouble(entry.getValue().toString()) - MAX_INTERNSHIP_ALLOWANCE, 0D);
@@ -90,7 +90,7 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
         return 2022;
     }
 
-    private static final String[] ADVANTAGES_IN_KIND = {"370", "371", "372", "333", "374"};
+    private static final String[] ADVANTAGES_IN_KIND = {"370", "371", "372", "373", "374"};
 
     private static final String[] INDEMNITIES_IN_KIND = {"212", "270", "271", "272", "273"};
 

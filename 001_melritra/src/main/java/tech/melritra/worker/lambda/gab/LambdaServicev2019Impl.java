@@ -62,7 +62,7 @@ public class LambdaServicev2019Impl implements LambdaService {
 		params.put("400", irpp);
 		
 		DeductionContext tcsContext = new DeductionContext(CountryCode.GAB, "401",
-				2017);
+				2019);
 		Double tcs = tcsContext.calculateEmployee(params);
 		params.put("401", tcs);
 		

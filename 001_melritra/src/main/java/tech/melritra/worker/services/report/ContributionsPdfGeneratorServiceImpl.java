@@ -11,6 +11,7 @@ import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
 import java.time.format.DateTimeFormatter;
@@ -54,6 +55,8 @@ public class ContributionsPdfGeneratorServiceImpl implements ReportGeneratorServ
 
     @Override
     public ReportDTO generate(SubscriberDTO subscriber, PayPeriodDTO payPeriod, List<PayslipDTO> payslips) {
+        FileOutputStream outputStream = null;
+        File file = null;
         try {
             String fs = System.getProperty("file.separator");
             String folderName = System.getProperty("user.home");
@@ -63,7 +66,9 @@ public class ContributionsPdfGeneratorServiceImpl implements ReportGeneratorServ
             reportDTO.setDocumentType("PDF");
             Document document = new Document(PageSize.A4.rotate());
 
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(folderName + fs + fileName));
+            file = ReportFile.inside(folderName, new File(folderName + fs + fileName));
+            outputStream = new FileOutputStream(file);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             HeaderFooterPageEvent event = new HeaderFooterPageEvent();
             writer.setPageEvent(event);
             document.open();
@@ -250,6 +255,7 @@ public class ContributionsPdfGeneratorServiceImpl implements ReportGeneratorServ
             return reportDTO;
         } catch (Exception e) {
             log.log(Level.ERROR, e.getMessage(), e);
+            ReportFile.discard(outputStream, file, e);
             throw new RuntimeException(e);
         }
     }

@@ -10,6 +10,7 @@ import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -58,6 +59,8 @@ public class PaymentOrderPdfGeneratorServiceImpl implements ReportGeneratorServi
     @Override
     public ReportDTO generate(SubscriberDTO subscriber, PayPeriodDTO payPeriod, List<PayslipDTO> payslips) {
 
+        FileOutputStream outputStream = null;
+        File file = null;
         try {
 
             final String fs = System.getProperty("file.separator");
@@ -72,8 +75,10 @@ public class PaymentOrderPdfGeneratorServiceImpl implements ReportGeneratorServi
 
             Document document = new Document(PageSize.A4);
 
+            file = ReportFile.inside(folderName, new File(folderName + fs + fileName));
+            outputStream = new FileOutputStream(file);
             PdfWriter writer = PdfWriter.getInstance(document,
-                    new FileOutputStream(folderName + fs + fileName));
+                    outputStream);
 
             HeaderFooterPageEvent event = new HeaderFooterPageEvent();
             writer.setPageEvent(event);
@@ -264,6 +269,7 @@ public class PaymentOrderPdfGeneratorServiceImpl implements ReportGeneratorServi
             return reportDTO;
         } catch (Exception e) {
             log.log(Level.ERROR, e.getMessage(), e);
+            ReportFile.discard(outputStream, file, e);
             throw new RuntimeException(e);
         }
     }

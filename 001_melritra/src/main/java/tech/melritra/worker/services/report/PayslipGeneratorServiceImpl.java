@@ -60,6 +60,8 @@ public class PayslipGeneratorServiceImpl implements PayslipGeneratorService {
 	
 	@Override
 	public ReportDTO generate(SubscriberDTO subscriber, EmployeeDTO employee, PayPeriodDTO payPeriod, PayslipDTO payslip) {
+		FileOutputStream outputStream = null;
+		File targetFile = null;
 		try {
 			
 			String fs = System.getProperty("file.separator");
@@ -76,7 +78,9 @@ public class PayslipGeneratorServiceImpl implements PayslipGeneratorService {
 			reportDTO.setFileName(fileName);
 
 			Document document = new Document(PageSize.A4);
-			PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(targetPath.toFile()));
+			targetFile = targetPath.toFile();
+			outputStream = new FileOutputStream(targetFile);
+			PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 			HeaderFooterPageEvent event = new HeaderFooterPageEvent();
 			writer.setPageEvent(event);
 			document.open();
@@ -523,6 +527,7 @@ public class PayslipGeneratorServiceImpl implements PayslipGeneratorService {
 			return reportDTO;
 		} catch (Exception e) {
 			log.log(Level.ERROR, e.getMessage(), e);
+			ReportFile.discard(outputStream, targetFile, e);
 			throw new RuntimeException(e);
 		}
 	}

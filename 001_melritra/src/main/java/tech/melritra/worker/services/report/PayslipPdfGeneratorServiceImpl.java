@@ -55,6 +55,8 @@ public class PayslipPdfGeneratorServiceImpl implements PayslipGeneratorService {
 
 	@Override
 	public ReportDTO generate(SubscriberDTO subscriber, EmployeeDTO employee, PayPeriodDTO payPeriod, PayslipDTO payslip) {
+		FileOutputStream outputStream = null;
+		File targetFile = null;
 		try {
 			String fs = System.getProperty("file.separator");
 			String folderName = System.getProperty("user.home");
@@ -63,7 +65,7 @@ public class PayslipPdfGeneratorServiceImpl implements PayslipGeneratorService {
 			log.info("Fichier cible = " + new File(folderName + fs + fileName).getAbsolutePath());
 
 			File baseFolder = new File(folderName).getCanonicalFile();
-			File targetFile = new File(baseFolder, fileName).getCanonicalFile();
+			targetFile = new File(baseFolder, fileName).getCanonicalFile();
 			if (!targetFile.toPath().startsWith(baseFolder.toPath())) {
 				throw new IllegalArgumentException("Nom de fichier invalide : " + fileName);
 			}
@@ -74,7 +76,8 @@ public class PayslipPdfGeneratorServiceImpl implements PayslipGeneratorService {
 
 			Document document = new Document(PageSize.A4);
 
-			PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(targetFile));
+			outputStream = new FileOutputStream(targetFile);
+			PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 
 			HeaderFooterPageEvent event = new HeaderFooterPageEvent();
 			writer.setPageEvent(event);
@@ -503,6 +506,7 @@ public class PayslipPdfGeneratorServiceImpl implements PayslipGeneratorService {
 
 		} catch (Exception e) {
 			log.log(Level.ERROR, e.getMessage(), e);
+			ReportFile.discard(outputStream, targetFile, e);
 			throw new RuntimeException(e);
 		}
 	}

@@ -10,6 +10,7 @@ import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
 import java.time.format.DateTimeFormatter;
@@ -53,6 +54,8 @@ public class TaxesPdfGeneratorServiceImpl implements ReportGeneratorService {
     @Override
     public ReportDTO generate(SubscriberDTO subscriber, PayPeriodDTO payPeriod, List<PayslipDTO> payslips) {
 
+        FileOutputStream outputStream = null;
+        File file = null;
         try {
             String fs = System.getProperty("file.separator");
             String folderName = System.getProperty("user.home");
@@ -64,7 +67,9 @@ public class TaxesPdfGeneratorServiceImpl implements ReportGeneratorService {
 
             Document document = new Document(PageSize.A4.rotate());
 
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(folderName + fs + fileName));
+            file = ReportFile.inside(folderName, new File(folderName + fs + fileName));
+            outputStream = new FileOutputStream(file);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 
             HeaderFooterPageEvent event = new HeaderFooterPageEvent();
             writer.setPageEvent(event);
@@ -272,6 +277,7 @@ public class TaxesPdfGeneratorServiceImpl implements ReportGeneratorService {
             return reportDTO;
         } catch (Exception e) {
             log.log(Level.ERROR, e.getMessage(), e);
+            ReportFile.discard(outputStream, file, e);
             throw new RuntimeException(e);
         }
     }

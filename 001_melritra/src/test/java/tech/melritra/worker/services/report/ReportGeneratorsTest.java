@@ -1,5 +1,7 @@
 package tech.melritra.worker.services.report;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -168,5 +170,16 @@ class ReportGeneratorsTest {
 	void taxesReport() throws Exception {
 		String text = text(new TaxesPdfGeneratorServiceImpl().generate(SUBSCRIBER, PERIOD, List.of(ALICE, PAUL)));
 		assertContains(text, "Ngono Alice", "400,305", "4,000", "4,010", "4,030", "4,020", "4,040", "8,080", "8,500");
+	}
+
+	@Test
+	void taxesReportWithAMissingDeductionLeavesNoFile() {
+		PayslipDTO incomplete = payslip("Jean", "Essomba", 100000);
+		incomplete.getDeductionItems().removeIf(item -> "425".equals(item.getElement().getCode()));
+		PayPeriodDTO october = new PayPeriodDTO();
+		october.setStartDate(LocalDate.of(2026, 10, 1));
+		october.setEndDate(LocalDate.of(2026, 10, 31));
+		assertThrows(RuntimeException.class, () -> new TaxesPdfGeneratorServiceImpl().generate(SUBSCRIBER, october, List.of(incomplete)));
+		assertFalse(new File(home.toFile(), "taxes_Melritra_01102026_31102026.pdf").exists());
 	}
 }

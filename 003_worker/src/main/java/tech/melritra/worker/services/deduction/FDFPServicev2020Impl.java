@@ -11,9 +11,8 @@ public class FDFPServicev2020Impl implements DeductionService {
 
     @Override
     public Double calculateEmployee(Map<String, Object> params) {
-
-        var value = (Double) params.get(LocalConstantCode.CODE_GROSS_TAXABLE_SALARY);
-        return value * 0.016;
+        // Employee does not pay this contribution
+        return 0.;
     }
 
     @Override

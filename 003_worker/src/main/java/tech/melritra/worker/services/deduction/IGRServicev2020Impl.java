@@ -31,7 +31,7 @@ public class IGRServicev2020Impl implements DeductionService {
         String formula = formulaArray[index];
         String[] variables = {"BASE","SHARES"};
         Expression expression = new ExpressionBuilder(formula).variables(variables).build();
-        expression.setVariable("BASE", base);
+        expression.setVariable("BASE", base * shares);
         expression.setVariable("SHARES", shares);
         Object resultat = expression.evaluate();  
         return Double.parseDouble(resultat.toString());

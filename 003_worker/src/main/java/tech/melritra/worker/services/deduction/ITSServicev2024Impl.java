@@ -35,11 +35,11 @@ public class ITSServicev2024Impl implements DeductionService {
             }
         }
 
-        return (Math.max(0 , (Math.min(value, 240000) - 75000))*0.016) 
+        return Math.max(0, (Math.max(0 , (Math.min(value, 240000) - 75000))*0.016) 
         + (Math.max(0 , (Math.min(value, 800000) - 240000))*0.21)
         + (Math.max(0 , (Math.min(value, 2400000) - 800000))*0.24)
         + (Math.max(0 , (Math.min(value, 8000000) - 2400000))*0.28)
-        + (Math.max(0 , (Math.min(value, 999999999) - 8000000))*0.32) - reduction;
+        + (Math.max(0 , (Math.min(value, 999999999) - 8000000))*0.32) - reduction);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class Sharesv2020Impl implements DeductionBasisService {
                 parts = Math.min(1.5 + (0.5 * children), 5d);
             }
         }
-        if(maritalStatus.equals(MaritalStatus.MARIE) || maritalStatus.equals(MaritalStatus.VEUF)){
+        if(maritalStatus.equals(MaritalStatus.MARIE) || (maritalStatus.equals(MaritalStatus.VEUF) && children > 0)){
             parts = Math.min(2 + (0.5 * children), 5d);
         }
 

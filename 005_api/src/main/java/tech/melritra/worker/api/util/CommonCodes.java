@@ -7,14 +7,14 @@ public interface CommonCodes {
 	public static final String CODE_REQUIRED_WORKING_HOURS = "105";
 	public static final String CODE_TOTAL_WORKED_HOURS = "106";
 	public static final String CODE_ABSENCES_HOURS = "107";
-	public static final String CODE_MONTLY_PAYMENT = "106";
+	public static final String CODE_MONTLY_PAYMENT = "440";
 	
 	//Taxes
 	public static final String CODE_EMPLOYEE_CHILDREN = "114";
 	public static final String CODE_EMPLOYEE_SHARES = "117";
 	public static final String CODE_EMPLOYEE_MARITAL_STATUS = "118";
 	public static final String CODE_EMPLOYEE_STATUS = "119";
-	public static final String CODE_SMIG = "118";
+	public static final String CODE_SMIG = "152";
 	
 	//Subscribers codes
 	public static final String CODE_SUBSCRIBER_COUNTRY = "124";
