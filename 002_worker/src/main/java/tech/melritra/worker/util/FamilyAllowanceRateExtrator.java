@@ -16,10 +16,9 @@ public class FamilyAllowanceRateExtrator {
 		if (!cachedValues.containsKey(branchId)) {
 			JAXBContext context = JAXBContext.newInstance(Branches.class);
 			Unmarshaller unmarshaller = context.createUnmarshaller();
-			String separator = System.getProperty("file.separator");
 			URL resource = FamilyAllowanceRateExtrator.class.getClassLoader().getResource("data/family-allowance-rates-1973.xml");
-			Branches persons = (Branches) unmarshaller.unmarshal(resource);
-			Float rate = persons.getBranches().stream().filter(branch -> branch.getId().equals(branchId)).map(Branch::getRate).findFirst().orElse(null);
+			Branches branches = (Branches) unmarshaller.unmarshal(resource);
+			Float rate = branches.getBranches().stream().filter(branch -> branch.getId().equals(branchId)).map(Branch::getRate).findFirst().orElse(null);
 			cachedValues.put(branchId, rate);
 		}
 		return cachedValues.get(branchId);

@@ -28,8 +28,7 @@ public class IRPPServicev2004Impl implements DeductionService {
         String[] variables = {"BASE"};
         Expression e = new ExpressionBuilder(formula).variables(variables).build();
         e.setVariable("BASE", base);
-        Object resultat = e.evaluate();
-        return Double.parseDouble(resultat.toString());
+        return e.evaluate();
     }
 
     @Override

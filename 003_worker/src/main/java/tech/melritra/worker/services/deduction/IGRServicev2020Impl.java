@@ -33,8 +33,7 @@ public class IGRServicev2020Impl implements DeductionService {
         Expression expression = new ExpressionBuilder(formula).variables(variables).build();
         expression.setVariable("BASE", base * shares);
         expression.setVariable("SHARES", shares);
-        Object resultat = expression.evaluate();  
-        return Double.parseDouble(resultat.toString());
+        return expression.evaluate();
     }
 
     @Override

@@ -1,8 +1,5 @@
 package tech.melritra.worker.api.util;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * The Class StringToolkit used to make some manipulation
  * on string.
@@ -38,7 +35,6 @@ public class StringToolkit {
 	 * @return the string
 	 */
 	public String removeSpecialChars(final String word) {
-		final Map<String, String> matrice = new HashMap<String, String>();
 		String newWord = word;
 		newWord = newWord.replaceAll("é", "e");
 		newWord = newWord.replaceAll("é".toUpperCase(), "e".toUpperCase());
