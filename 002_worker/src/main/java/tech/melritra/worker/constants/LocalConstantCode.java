@@ -11,7 +11,7 @@ public interface LocalConstantCode {
     String CODE_OVERTIME_HOURS_40 = "112";
     String CODE_OVERTIME_HOURS_50 = "113";
     String CODE_ABSENCES = "120";
-    String CODE_MONTHLY_AMOUNT = "125";
+    String CODE_SUBSCRIBER_BRANCH = "125";
     String CODE_HOURLY_SALARY = "130";
     String CODE_CATEGORY_SALARY = "132";
 

@@ -12,7 +12,7 @@ public interface LocalConstantCode {
     public static final String CODE_OVERTIME_HOURS_40 = "112";
     public static final String CODE_OVERTIME_HOURS_50 = "113";
     public static final String CODE_ABSENCES = "120";
-    public static final String CODE_MONTHLY_AMOUNT = "125";
+    public static final String CODE_SUBSCRIBER_BRANCH = "125";
     public static final String CODE_HOURLY_SALARY = "130";
     public static final String CODE_CATEGORY_SALARY = "132";
     public static final String CODE_RISK_RATE = "140";//(Taux AT)

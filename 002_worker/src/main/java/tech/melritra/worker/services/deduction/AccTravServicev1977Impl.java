@@ -20,7 +20,7 @@ public class AccTravServicev1977Impl implements DeductionService{
     @Override
     public Double calculateEmployer(Map<String, Object> params) {
         Double value = (Double) params.get(LocalConstantCode.CODE_CONTRIB_SALARY);
-        Long branchId = (Long) params.get(LocalConstantCode.CODE_MONTHLY_AMOUNT);
+        Long branchId = (Long) params.get(LocalConstantCode.CODE_SUBSCRIBER_BRANCH);
         Float rate = 1.75f;
         try {
             rate = WorkRiskRateExtrator.fetchRate(branchId);

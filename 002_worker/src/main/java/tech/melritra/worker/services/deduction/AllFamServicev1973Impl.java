@@ -20,7 +20,7 @@ public class AllFamServicev1973Impl implements DeductionService {
     @Override
     public Double calculateEmployer(Map<String, Object> params) {
         Double value = (Double) params.get(LocalConstantCode.CODE_CONTRIB_SALARY);
-        Long branchId = (Long) params.get(LocalConstantCode.CODE_MONTHLY_AMOUNT);
+        Long branchId = (Long) params.get(LocalConstantCode.CODE_SUBSCRIBER_BRANCH);
         Float rate = 7f;
         try {
             rate = FamilyAllowanceRateExtrator.fetchRate(branchId);
