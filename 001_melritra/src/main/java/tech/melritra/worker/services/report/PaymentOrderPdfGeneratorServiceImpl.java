@@ -129,20 +129,20 @@ public class PaymentOrderPdfGeneratorServiceImpl implements ReportGeneratorServi
             headerTable.addCell(labelCell);
 
             //pay period
-            Phrase regNumberLabelPhrase = new Phrase(
+            Phrase periodLabelPhrase = new Phrase(
                     "Période de paie",
                     new Font(Font.FontFamily.TIMES_ROMAN, 11, Font.BOLD));
-            PdfPCell regNumberLabelCell = new PdfPCell(regNumberLabelPhrase);
-            regNumberLabelCell.setBackgroundColor(BaseColor.LIGHT_GRAY);
-            regNumberLabelCell.setHorizontalAlignment(Element.ALIGN_LEFT);
-            headerTable.addCell(regNumberLabelCell);
+            PdfPCell periodLabelCell = new PdfPCell(periodLabelPhrase);
+            periodLabelCell.setBackgroundColor(BaseColor.LIGHT_GRAY);
+            periodLabelCell.setHorizontalAlignment(Element.ALIGN_LEFT);
+            headerTable.addCell(periodLabelCell);
 
-            Phrase regNumberPhrase = new Phrase(
+            Phrase periodPhrase = new Phrase(
                     payPeriod.getStartDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " - " + payPeriod.getEndDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
                     new Font(Font.FontFamily.TIMES_ROMAN, 11,  Font.NORMAL));
-            PdfPCell regNumberCell = new PdfPCell(regNumberPhrase);
-            regNumberCell.setHorizontalAlignment(Element.ALIGN_CENTER);
-            headerTable.addCell(regNumberCell);
+            PdfPCell periodCell = new PdfPCell(periodPhrase);
+            periodCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            headerTable.addCell(periodCell);
 
             //bank name
             Phrase bankLabelPhrase = new Phrase(

@@ -110,16 +110,16 @@ public class TaxesPdfGeneratorServiceImpl implements ReportGeneratorService {
             labelCell.setHorizontalAlignment(Element.ALIGN_LEFT);
             headerTable.addCell(labelCell);
 
-            Phrase regNumberLabelPhrase = new Phrase("Période de paie", new Font(Font.FontFamily.TIMES_ROMAN, 11, Font.BOLD));
-            PdfPCell regNumberLabelCell = new PdfPCell(regNumberLabelPhrase);
-            regNumberLabelCell.setBackgroundColor(BaseColor.LIGHT_GRAY);
-            regNumberLabelCell.setHorizontalAlignment(Element.ALIGN_LEFT);
-            headerTable.addCell(regNumberLabelCell);
+            Phrase periodLabelPhrase = new Phrase("Période de paie", new Font(Font.FontFamily.TIMES_ROMAN, 11, Font.BOLD));
+            PdfPCell periodLabelCell = new PdfPCell(periodLabelPhrase);
+            periodLabelCell.setBackgroundColor(BaseColor.LIGHT_GRAY);
+            periodLabelCell.setHorizontalAlignment(Element.ALIGN_LEFT);
+            headerTable.addCell(periodLabelCell);
 
-            Phrase regNumberPhrase = new Phrase(payPeriod.getStartDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " - " + payPeriod.getEndDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), new Font(Font.FontFamily.TIMES_ROMAN, 11, Font.NORMAL));
-            PdfPCell regNumberCell = new PdfPCell(regNumberPhrase);
-            regNumberCell.setHorizontalAlignment(Element.ALIGN_CENTER);
-            headerTable.addCell(regNumberCell);
+            Phrase periodPhrase = new Phrase(payPeriod.getStartDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " - " + payPeriod.getEndDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), new Font(Font.FontFamily.TIMES_ROMAN, 11, Font.NORMAL));
+            PdfPCell periodCell = new PdfPCell(periodPhrase);
+            periodCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            headerTable.addCell(periodCell);
 
             document.add(headerTable);
 
