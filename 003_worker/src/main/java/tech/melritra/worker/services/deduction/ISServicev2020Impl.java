@@ -24,9 +24,9 @@ public class ISServicev2020Impl implements DeductionService {
         
         var isExpatriate = (Boolean) params.get(LocalConstantCode.CODE_EXPATRIATE_EMPLOYEE);
         var rate = (Double) params.get(LocalConstantCode.CODE_EMPLOYEE_REGIME_RATE);
-        Double employeelRate = isExpatriate ? EXPATRIATE_RATE : rate;
+        Double employeeRate = isExpatriate ? EXPATRIATE_RATE : rate;
         var base = (Double) params.get(LocalConstantCode.CODE_GROSS_TAXABLE_SALARY);
-        return base * employeelRate / 100;
+        return base * employeeRate / 100;
     }
 
     private static Double EXPATRIATE_RATE = 10.40;

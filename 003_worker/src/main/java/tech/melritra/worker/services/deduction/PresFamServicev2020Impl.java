@@ -9,7 +9,7 @@ import tech.melritra.worker.constants.LocalConstantCode;
 
 public class PresFamServicev2020Impl implements DeductionService{
 
-    private static final Double PRES_FAM_RATE = 05.75;
+    private static final Double PRES_FAM_RATE = 5.75;
 
     @Override
     public Double calculateEmployee(Map<String, Object> params) {

@@ -6,12 +6,15 @@ import java.util.Map;
 import tech.melritra.worker.api.context.DeductionBasisContext;
 import tech.melritra.worker.api.enums.CountryCode;
 import tech.melritra.worker.api.services.DeductionBasisService;
+import tech.melritra.worker.api.util.CommonCodes;
+import tech.melritra.worker.constants.CIVElementCode;
+import tech.melritra.worker.constants.LocalConstantCode;
 
 public class GrossTaxableSalaryv2020Impl implements DeductionBasisService {
 
     @Override
     public Double calculate(Map<String, Object> params, Map<String, Integer> advantagesInKind) {
-        DeductionBasisContext context = new DeductionBasisContext(CountryCode.CIV, "300", 2020);
+        DeductionBasisContext context = new DeductionBasisContext(CountryCode.CIV, LocalConstantCode.CODE_GROSS_SALARY, 2020);
         Double grossSalary = context.calculate(params, advantagesInKind);
 
         Double nonExemptedSalary =  params.entrySet().stream()
@@ -22,11 +25,11 @@ public class GrossTaxableSalaryv2020Impl implements DeductionBasisService {
 
                 })
                 .mapToDouble(entry -> {
-                    if("212".equals(entry.getKey())){
-                        Long wLocality = (Long)params.get("127");
-                        if(ABIDJAN_ID.equals(wLocality) ){
+                    if(CIVElementCode.CODE_TRANSPORT_BONUS.equals(entry.getKey())){
+                        Long localityId = (Long)params.get(CommonCodes.CODE_SUBSCRIBER_LOCALITY);
+                        if(ABIDJAN_ID.equals(localityId) ){
                             return Math.max((Double.parseDouble(entry.getValue().toString())-FEES_ABIDJAN),0d);
-                        } else if(BOUAKE_ID.equals(wLocality)){
+                        } else if(BOUAKE_ID.equals(localityId)){
                             return Math.max((Double.parseDouble(entry.getValue().toString())-FEES_BOUAKE),0d);
                         } else {
                             return Math.max((Double.parseDouble(entry.getValue().toString())-FEES_OTHERS),0d);
@@ -55,7 +58,7 @@ public class GrossTaxableSalaryv2020Impl implements DeductionBasisService {
                 .filter(entry -> Arrays.asList(ADVANTAGES_IN_KIND).contains(entry.getKey()))
                 .mapToDouble(entry -> {
                     double result;
-                    int pieces = advantagesInKind.getOrDefault("146", 0);
+                    int pieces = advantagesInKind.getOrDefault(LocalConstantCode.CODE_PIECES, 0);
                     switch (entry.getKey()) {
                         case "280":
                             result = HOUSING[Math.min(6, pieces-1)];
@@ -64,11 +67,11 @@ public class GrossTaxableSalaryv2020Impl implements DeductionBasisService {
                             result = FURNITURE[Math.min(6, pieces-1)];
                             break;
                         case "282":
-                            Double poolAmount = advantagesInKind.getOrDefault("291",0)>=1?SWIM_POOL:0d;
+                            Double poolAmount = advantagesInKind.getOrDefault(LocalConstantCode.CODE_SWIM_POOL,0)>=1?SWIM_POOL:0d;
                             result = WATER[Math.min(6, pieces-1)]+poolAmount;
                             break;
                         case "284":
-                            int heatedPieces = advantagesInKind.getOrDefault("292", 0);
+                            int heatedPieces = advantagesInKind.getOrDefault(LocalConstantCode.CODE_AIR_CONDITIONING_UNIT, 0);
                             result = ELECTRICITY[Math.min(6, pieces-1)]+(heatedPieces*AIR_CONDITIONING);
                             break;
                         case "288":
@@ -100,7 +103,7 @@ public class GrossTaxableSalaryv2020Impl implements DeductionBasisService {
 
     @Override
     public String code() {
-        return "303";
+        return LocalConstantCode.CODE_GROSS_TAXABLE_SALARY;
     }
 
     @Override

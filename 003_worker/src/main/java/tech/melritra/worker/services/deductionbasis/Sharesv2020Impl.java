@@ -5,13 +5,14 @@ import java.util.Map;
 import tech.melritra.employee.enums.MaritalStatus;
 import tech.melritra.worker.api.enums.CountryCode;
 import tech.melritra.worker.api.services.DeductionBasisService;
+import tech.melritra.worker.constants.LocalConstantCode;
 
 public class Sharesv2020Impl implements DeductionBasisService {
     @Override
     public Double calculate(Map<String, Object> params, Map<String, Integer> advantagesInKind) {
 
-        MaritalStatus maritalStatus = (MaritalStatus) params.getOrDefault("148",MaritalStatus.CELIBATAIRE) ;
-        Integer children = (Integer) params.getOrDefault("147", 0) ;
+        MaritalStatus maritalStatus = (MaritalStatus) params.getOrDefault(LocalConstantCode.CODE_MARITAL_STATUS,MaritalStatus.CELIBATAIRE) ;
+        Integer children = (Integer) params.getOrDefault(LocalConstantCode.CODE_CHILDREN, 0) ;
         Double parts = 1d;
 
         if(maritalStatus.equals(MaritalStatus.CELIBATAIRE) || maritalStatus.equals(MaritalStatus.DIVORCE) || maritalStatus.equals(MaritalStatus.VEUF)) {
@@ -35,7 +36,7 @@ public class Sharesv2020Impl implements DeductionBasisService {
 
     @Override
     public String code() {
-        return "144";
+        return LocalConstantCode.CODE_SHARES;
     }
 
     @Override
