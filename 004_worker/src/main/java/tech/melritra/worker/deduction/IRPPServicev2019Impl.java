@@ -1,5 +1,6 @@
 package tech.melritra.worker.deduction;
 
+import static tech.melritra.worker.api.util.CommonCodes.CODE_EMPLOYEE_SHARES;
 import static tech.melritra.worker.constants.GABElementCode.CODE_IRPP;
 import static tech.melritra.worker.constants.LocalConstantCode.CODE_GROSS_TAXABLE_SALARY;
 
@@ -23,7 +24,7 @@ public class IRPPServicev2019Impl implements DeductionService {
      */
     public Double calculateEmployee(Map<String, Object> params) {
         Double value = (Double) params.get(CODE_GROSS_TAXABLE_SALARY);
-        Double shares = (Double) params.get("117");
+        Double shares = (Double) params.get(CODE_EMPLOYEE_SHARES);
         // Monthly base for one share, after the abatement for professional costs
         Double base = (value - Math.min(value * PROFESSIONAL_COSTS_RATE, MAX_PROFESSIONAL_COSTS)) / shares;
         int rawIndex = Arrays.binarySearch(rangeArray, base);

@@ -1,5 +1,7 @@
 package tech.melritra.worker.deductionbasis;
 
+import static tech.melritra.worker.constants.LocalConstantCode.CODE_ARTICLES_9111_ITEMS;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -22,7 +24,7 @@ public class Articles9111Itemsv2019Impl implements DeductionBasisService {
 
     @Override
     public String code() {
-        return "303";
+        return CODE_ARTICLES_9111_ITEMS;
     }
 
     @Override

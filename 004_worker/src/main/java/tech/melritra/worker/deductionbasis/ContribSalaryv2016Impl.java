@@ -1,5 +1,10 @@
 package tech.melritra.worker.deductionbasis;
 
+import static tech.melritra.worker.constants.GABElementCode.CODE_CNAMGS;
+import static tech.melritra.worker.constants.GABElementCode.CODE_CNSS;
+import static tech.melritra.worker.constants.LocalConstantCode.CODE_CONTRIB_SALARY;
+import static tech.melritra.worker.constants.LocalConstantCode.CODE_GROSS_SALARY;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -13,7 +18,7 @@ public class ContribSalaryv2016Impl implements DeductionBasisService {
     @Override
     public Double calculate(Map<String, Object> params, Map<String, Integer> advantagesInKind) {
         // Calculate annual gross pay
-        var context = new DeductionBasisContext(CountryCode.GAB, "300", 2019);
+        var context = new DeductionBasisContext(CountryCode.GAB, CODE_GROSS_SALARY, 2019);
         Double grossSalary = context.calculate(params, advantagesInKind);
         // Substract from gross pay amount the items 200 to 369 definied in 91bis
         Double article91BisItemsAmount = params.entrySet().stream()
@@ -21,9 +26,9 @@ public class ContribSalaryv2016Impl implements DeductionBasisService {
             .mapToDouble(entry -> Double.parseDouble(entry.getValue().toString())).sum();
 
         // Substract from gross pay CNSS contribution amount
-        var cnssAmount = new DeductionContext(CountryCode.GAB,"420",2016).calculateEmployee(params);
+        var cnssAmount = new DeductionContext(CountryCode.GAB,CODE_CNSS,2016).calculateEmployee(params);
         // Substract from gross pay CNAMGS contribution amount
-        var cnamgsAmount = new DeductionContext(CountryCode.GAB,"421",2016).calculateEmployee(params);
+        var cnamgsAmount = new DeductionContext(CountryCode.GAB,CODE_CNAMGS,2016).calculateEmployee(params);
         Double advantagesInKindBasis = grossSalary - article91BisItemsAmount - cnssAmount - cnamgsAmount;
 
 
@@ -56,7 +61,7 @@ public class ContribSalaryv2016Impl implements DeductionBasisService {
 
     @Override
     public String code() {
-        return "306";
+        return CODE_CONTRIB_SALARY;
     }
 
     @Override

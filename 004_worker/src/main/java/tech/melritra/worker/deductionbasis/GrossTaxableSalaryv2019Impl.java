@@ -1,5 +1,11 @@
 package tech.melritra.worker.deductionbasis;
 
+import static tech.melritra.worker.api.util.CommonCodes.CODE_EMPLOYEE_CHILDREN;
+import static tech.melritra.worker.constants.GABElementCode.CODE_CNAMGS;
+import static tech.melritra.worker.constants.GABElementCode.CODE_CNSS;
+import static tech.melritra.worker.constants.LocalConstantCode.CODE_GROSS_SALARY;
+import static tech.melritra.worker.constants.LocalConstantCode.CODE_GROSS_TAXABLE_SALARY;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -20,7 +26,7 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
     public Double calculate(Map<String, Object> params, Map<String, Integer> advantagesInKind) {
 
         // Calculate annual gross pay
-        var context = new DeductionBasisContext(CountryCode.GAB, "300", 2019);
+        var context = new DeductionBasisContext(CountryCode.GAB, CODE_GROSS_SALARY, 2019);
         Double grossSalary = context.calculate(params, advantagesInKind);
         // Substract from gross pay amount the items 200 to 369 definied in 91bis
         Double article91BisItemsAmount = params.entrySet().stream()
@@ -28,9 +34,9 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
             .mapToDouble(entry -> Double.parseDouble(entry.getValue().toString())).sum();
 
         // Substract from gross pay CNSS contribution amount
-        var cnssAmount = new DeductionContext(CountryCode.GAB,"420",2016).calculateEmployee(params);
+        var cnssAmount = new DeductionContext(CountryCode.GAB,CODE_CNSS,2016).calculateEmployee(params);
         // Substract from gross pay CNAMGS contribution amount
-        var cnamgsAmount = new DeductionContext(CountryCode.GAB,"421",2016).calculateEmployee(params);
+        var cnamgsAmount = new DeductionContext(CountryCode.GAB,CODE_CNAMGS,2016).calculateEmployee(params);
         Double advantagesInKindBasis = grossSalary - article91BisItemsAmount - cnssAmount - cnamgsAmount;
 
 
@@ -58,7 +64,7 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
                     case "270", "271", "272" -> Math.min(Double.parseDouble(entry.getValue().toString()), 0.05 * advantagesInKindBasis);
                     case "242" -> {
                         // Only the part above the per-child exemption is taxable
-                        double children = ((Number) params.getOrDefault("114", 0D)).doubleValue();
+                        double children = ((Number) params.getOrDefault(CODE_EMPLOYEE_CHILDREN, 0D)).doubleValue();
                         yield Math.max(Double.parseDouble(entry.getValue().toString()) - children * MAX_CHILD_ALLOWANCE, 0D);
                     }
                     case "334", "335" -> 0D;
@@ -82,7 +88,7 @@ public class GrossTaxableSalaryv2019Impl implements DeductionBasisService {
 
     @Override
     public String code() {
-        return "305";
+        return CODE_GROSS_TAXABLE_SALARY;
     }
 
     @Override

@@ -1,5 +1,9 @@
 package tech.melritra.worker.deductionbasis;
 
+import static tech.melritra.worker.api.util.CommonCodes.CODE_EMPLOYEE_CHILDREN;
+import static tech.melritra.worker.api.util.CommonCodes.CODE_EMPLOYEE_MARITAL_STATUS;
+import static tech.melritra.worker.api.util.CommonCodes.CODE_EMPLOYEE_SHARES;
+
 import java.util.Map;
 
 import tech.melritra.employee.enums.MaritalStatus;
@@ -10,8 +14,8 @@ public class Sharesv2022Impl implements DeductionBasisService {
 
     @Override
     public Double calculate(Map<String, Object> params, Map<String,Integer> advantagesInKind) {
-        var status = (MaritalStatus) params.getOrDefault("118", MaritalStatus.CELIBATAIRE);
-        var children = (Integer) params.getOrDefault("114", 0);
+        var status = (MaritalStatus) params.getOrDefault(CODE_EMPLOYEE_MARITAL_STATUS, MaritalStatus.CELIBATAIRE);
+        var children = (Integer) params.getOrDefault(CODE_EMPLOYEE_CHILDREN, 0);
     
         // If no children then return 1 regardless of marital status
         if (children == 0) return 1D;
@@ -31,7 +35,7 @@ public class Sharesv2022Impl implements DeductionBasisService {
 
     @Override
     public String code() {
-        return "117";
+        return CODE_EMPLOYEE_SHARES;
     }
 
     @Override
