@@ -57,43 +57,43 @@ public class GrossTaxableSalaryv2020Impl implements DeductionBasisService {
                 entry -> {
                   int pieces = advantagesInKind.getOrDefault("146", 0);
 
-                  double doubleValue;
+                  double amount;
                   switch (entry.getKey()) {
                     case "280":
-                      doubleValue = HOUSING[Math.min(6, pieces - 1)];
+                      amount = HOUSING[Math.min(6, pieces - 1)];
                       break;
                     case "281":
-                      doubleValue = FURNITURE[Math.min(6, pieces - 1)];
+                      amount = FURNITURE[Math.min(6, pieces - 1)];
                       break;
                     case "282":
                       Double poolAmount =
                           advantagesInKind.getOrDefault("291", 0) >= 1 ? SWIM_POOL : 0.0d;
-                      doubleValue = WATER[Math.min(6, pieces - 1)] + poolAmount;
+                      amount = WATER[Math.min(6, pieces - 1)] + poolAmount;
                       break;
                     case "284":
                       int heatedPieces = advantagesInKind.getOrDefault("292", 0);
 
-                      doubleValue =
+                      amount =
                           ELECTRICITY[Math.min(6, pieces - 1)] + heatedPieces * AIR_CONDITIONING;
                       break;
                     case "288":
-                      doubleValue = HOUSE_PEOPLE;
+                      amount = HOUSE_PEOPLE;
                       break;
                     case "286":
-                      doubleValue = GUARDIAN;
+                      amount = GUARDIAN;
                       break;
                     case "287":
-                      doubleValue = GARDENER;
+                      amount = GARDENER;
                       break;
                     case "289":
-                      doubleValue = COOKER;
+                      amount = COOKER;
                       break;
                     default:
-                      doubleValue = 0.0d;
+                      amount = 0.0d;
                       break;
                   }
 
-                  return doubleValue;
+                  return amount;
                 })
             .sum();
 
