@@ -58,7 +58,6 @@ public class ContributionsPdfGeneratorServiceImpl implements ReportGeneratorServ
         FileOutputStream outputStream = null;
         File file = null;
         try {
-            String fs = System.getProperty("file.separator");
             String folderName = System.getProperty("user.home");
             final String fileName = "cotisations_CNPS_"+subscriber.getLabel()+"_"+payPeriod.getStartDate().format(DateTimeFormatter.ofPattern("ddMMyyyy"))+"_"+payPeriod.getEndDate().format(DateTimeFormatter.ofPattern("ddMMyyyy"))+".pdf";
             ReportDTO reportDTO = new ReportDTO();
@@ -66,7 +65,7 @@ public class ContributionsPdfGeneratorServiceImpl implements ReportGeneratorServ
             reportDTO.setDocumentType("PDF");
             Document document = new Document(PageSize.A4.rotate());
 
-            file = ReportFile.inside(folderName, new File(folderName + fs + fileName));
+            file = ReportFile.inside(folderName, fileName);
             outputStream = new FileOutputStream(file);
             PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             HeaderFooterPageEvent event = new HeaderFooterPageEvent();

@@ -63,7 +63,6 @@ public class PaymentOrderPdfGeneratorServiceImpl implements ReportGeneratorServi
         File file = null;
         try {
 
-            final String fs = System.getProperty("file.separator");
             final String folderName = System.getProperty("user.home");
             final String fileName = "ordre_virement_"+ subscriber.getLabel() + "_"
                     + payPeriod.getStartDate().format(DateTimeFormatter.ofPattern("ddMMyyyy")) +"_"
@@ -75,7 +74,7 @@ public class PaymentOrderPdfGeneratorServiceImpl implements ReportGeneratorServi
 
             Document document = new Document(PageSize.A4);
 
-            file = ReportFile.inside(folderName, new File(folderName + fs + fileName));
+            file = ReportFile.inside(folderName, fileName);
             outputStream = new FileOutputStream(file);
             PdfWriter writer = PdfWriter.getInstance(document,
                     outputStream);

@@ -13,8 +13,6 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.DecimalFormat;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
@@ -64,21 +62,15 @@ public class PayslipGeneratorServiceImpl implements PayslipGeneratorService {
 		File targetFile = null;
 		try {
 			
-			String fs = System.getProperty("file.separator");
 			String folderName = System.getProperty("user.home");
 			String fileName = "bulletin_" + payPeriod.getStartDate().format(DateTimeFormatter.ofPattern("ddMMyyyy")) + "_" + payPeriod.getEndDate().format(DateTimeFormatter.ofPattern("ddMMyyyy")) + "_" + employee.getFirstName() + "_" + employee.getLastName() + ".pdf";
-			Path baseDir = Paths.get(folderName).toAbsolutePath().normalize();
-			Path targetPath = new File(folderName + fs + fileName).toPath().toAbsolutePath().normalize();
-			if (!targetPath.startsWith(baseDir)) {
-				throw new IllegalArgumentException("Nom de fichier invalide : " + fileName);
-			}
-			log.info("Fichier cible = " + targetPath.toFile().getAbsolutePath());
+			targetFile = ReportFile.inside(folderName, fileName);
+			log.info("Fichier cible = " + targetFile.getAbsolutePath());
 			
 			ReportDTO reportDTO = new ReportDTO();
 			reportDTO.setFileName(fileName);
 
 			Document document = new Document(PageSize.A4);
-			targetFile = targetPath.toFile();
 			outputStream = new FileOutputStream(targetFile);
 			PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 			HeaderFooterPageEvent event = new HeaderFooterPageEvent();

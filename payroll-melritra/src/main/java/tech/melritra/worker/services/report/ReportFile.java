@@ -3,6 +3,7 @@ package tech.melritra.worker.services.report;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
@@ -13,11 +14,12 @@ final class ReportFile {
 	private ReportFile() {
 	}
 
-	static File inside(String folderName, File file) {
-		if (!file.toPath().toAbsolutePath().normalize().startsWith(Paths.get(folderName).toAbsolutePath().normalize())) {
-			throw new IllegalArgumentException("Nom de fichier invalide : " + file.getPath());
+	static File inside(String folderName, String fileName) {
+		Path targetPath = new File(folderName + File.separator + fileName).toPath().toAbsolutePath().normalize();
+		if (!targetPath.startsWith(Paths.get(folderName).toAbsolutePath().normalize())) {
+			throw new IllegalArgumentException("Nom de fichier invalide : " + fileName);
 		}
-		return file;
+		return targetPath.toFile();
 	}
 
 	static void discard(OutputStream outputStream, File file, Exception cause) {

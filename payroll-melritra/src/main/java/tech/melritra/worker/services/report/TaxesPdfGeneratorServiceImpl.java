@@ -57,7 +57,6 @@ public class TaxesPdfGeneratorServiceImpl implements ReportGeneratorService {
         FileOutputStream outputStream = null;
         File file = null;
         try {
-            String fs = System.getProperty("file.separator");
             String folderName = System.getProperty("user.home");
             String fileName = "taxes_" + subscriber.getLabel() + "_" + payPeriod.getStartDate().format(DateTimeFormatter.ofPattern("ddMMyyyy")) + "_" + payPeriod.getEndDate().format(DateTimeFormatter.ofPattern("ddMMyyyy")) + ".pdf";
 
@@ -67,7 +66,7 @@ public class TaxesPdfGeneratorServiceImpl implements ReportGeneratorService {
 
             Document document = new Document(PageSize.A4.rotate());
 
-            file = ReportFile.inside(folderName, new File(folderName + fs + fileName));
+            file = ReportFile.inside(folderName, fileName);
             outputStream = new FileOutputStream(file);
             PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 
